@@ -1,0 +1,7 @@
+package com.ixsafen.unityplugin;
+
+public final class R {
+   private R(){
+
+    }
+}

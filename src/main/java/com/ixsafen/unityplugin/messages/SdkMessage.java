@@ -1,0 +1,9 @@
+package com.ixsafen.unityplugin.messages;
+
+/**
+ * Sdk message
+ */
+
+public class SdkMessage {
+
+}
