@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.ixsafen.unityplugin.NativeFacade;
 import com.taptap.payment.iap.api.BillingFlowParams;
+import com.taptap.payment.iap.api.FinishPurchaseResponseListener;
 import com.taptap.payment.iap.api.ProductDetailsResponseListener;
 import com.taptap.payment.iap.api.PurchaseUpdatedListener;
 import com.taptap.payment.iap.api.PurchasesResponseListener;
@@ -158,7 +159,7 @@ public class Payment {
                             {
                                 product = productDetails.get(i);
                                 String id = product.getProductId();
-                                if(id == id)
+                                if(id.equals(product_id))
                                 {
                                     break;
                                 }
@@ -233,9 +234,24 @@ public class Payment {
 
         }
     }
+    /**
+     * Called by the game once it has delivered a reported purchase, so that the purchase is no
+     * longer reported as unfinished. It is only usable after InitPayment has succeeded.
+     */
     public static void OnPayFinish(String purchaseToken, String orderId)
     {
-
+        if(is_init) {
+            tapTapIAP.finishPurchaseAsync(purchaseToken, orderId, new FinishPurchaseResponseListener() {
+                @Override
+                public void onFinishPurchaseResponse(TapPaymentResult result) {
+                    System.out.println("核销订单:" + orderId + ",result:" + result.getResponseCode().toString());
+                }
+            });
+        }
+        else
+        {
+            System.out.println("支付没有进行初始化");
+        }
     }
 
     /**
