@@ -5,7 +5,6 @@ import com.taptap.payment.iap.api.bean.ProductDetails;
 /** Stand-in for TapTap IAP's purchase request. */
 public class BillingFlowParams {
     ProductDetailsParams productDetailsParams;
-    String obfuscatedAccountId;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -20,7 +19,6 @@ public class BillingFlowParams {
         }
 
         public Builder setObfuscatedAccountId(String accountId) {
-            params.obfuscatedAccountId = accountId;
             return this;
         }
 
