@@ -40,6 +40,17 @@ public class OAIDHelper {
             @Override
             public void onOAIDGetError(Exception error) {
                 System.out.println("获取设备OAID失败："+error.getMessage());
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("protocol", "GetOaid");
+                    JSONObject jsonData = new JSONObject()
+                            .put("result", 1)
+                            .put("msg", error.getMessage());
+                    jsonObject.put("data", jsonData);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                NativeFacade.sendToGame(jsonObject.toString());
             }
         });
     }

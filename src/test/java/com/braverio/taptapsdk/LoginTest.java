@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.github.gzuliyujiang.oaid.DeviceID;
 import com.ixsafen.unityplugin.PluginTestCase;
 import com.taptap.sdk.login.TapTapAccount;
 import com.taptap.sdk.login.TapTapLogin;
@@ -95,5 +96,13 @@ public class LoginTest extends PluginTestCase {
         JSONObject oaid = only("GetOaid");
         assertEquals(0, oaid.getInt("result"));
         assertFalse(oaid.getString("oaid").isEmpty());
+    }
+
+    @Test
+    public void failedOaidLookupReachesTheGame() throws Exception {
+        DeviceID.failNext("OAID not supported");
+        OAIDHelper.getOaid(activity);
+
+        assertEquals("{\"result\":1,\"msg\":\"OAID not supported\"}", only("GetOaid").toString());
     }
 }
