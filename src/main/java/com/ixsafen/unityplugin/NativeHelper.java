@@ -77,18 +77,18 @@ public class NativeHelper {
      * Any failure, such as a missing service or permission, yields an empty string.
      */
     public static String GetImei() {
-        String deivceId = "";
+        String deviceId = "";
         final Activity ctx = UnityPlayer.currentActivity;
         TelephonyManager telephonyManager = null;
 
         try {
             telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-            deivceId = telephonyManager.getDeviceId().toString();
+            deviceId = telephonyManager.getDeviceId().toString();
         } catch (Exception e) {
-            deivceId = "";
+            deviceId = "";
         }
 
-        return deivceId;
+        return deviceId;
     }
 
 
