@@ -49,7 +49,7 @@ public class Login {
             public void onComplianceResult(int code, Map<String, ?> data) {
             System.out.println("防沉迷回调:" + code);
             // The age range is read when the callback fires and is sent with every code.
-            int ageRange = com.taptap.sdk.compliance.TapTapCompliance.getAgeRange();
+            int ageRange = TapTapCompliance.getAgeRange();
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("protocol", "AntiAddiction");
