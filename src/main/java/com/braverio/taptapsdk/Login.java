@@ -121,20 +121,20 @@ public class Login {
         } else {
             // With no account, result 1 is sent with empty uid and token, and without channelId or
             // sdk_openid.
-            JSONObject jsonObjecta = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                jsonObjecta.put("protocol", "LoginMessage");
+                jsonObject.put("protocol", "LoginMessage");
                 JSONObject jsonData = new JSONObject()
                         .put("result", 1)
                         .put("pt", "taptap")
                         .put("uid", "")
                         .put("token", "");
-                jsonObjecta.put("data", jsonData);
+                jsonObject.put("data", jsonData);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String jsonstra=jsonObjecta.toString();
-            NativeFacade.sendToGame(jsonstra);
+            String jsonstr=jsonObject.toString();
+            NativeFacade.sendToGame(jsonstr);
         }
     }
 
