@@ -20,8 +20,7 @@ public class Share {
     public static void share2Tap(Activity activity,String title,String contents,String pic_url){
         ArrayList<Uri> uris = new ArrayList<>();
         String pic_path = activity.getExternalFilesDir(null)+"/share/"+pic_url;
-        String URI_RAW = "URI_raw:"+pic_path;
-        System.out.println(URI_RAW);
+        System.out.println("URI_raw:"+pic_path);
         // If the file is missing, getUriFromFile returns null and that null is still added to the
         // list.
         uris.add(getUriFromFile(activity,new File(pic_path)));
@@ -35,8 +34,7 @@ public class Share {
     public static Uri getUriFromFile(Context context,File file) {
         Uri fileUri = null;
         if (file != null && file.exists()) {
-            int currentVersion = Build.VERSION.SDK_INT;
-            if (currentVersion >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(context, "com.braverio.dinner.fileprovider",
                         file);
                 System.out.println("URI_file:"+fileUri);
