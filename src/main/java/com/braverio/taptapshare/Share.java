@@ -14,12 +14,12 @@ import java.util.ArrayList;
 
 public class Share {
     /**
-     * pic_url is a file name under the "share" folder of the app's external files directory. For
+     * file_name names a file in the "share" folder of the app's external files directory. For
      * example, "a.png" resolves to <external files dir>/share/a.png.
      */
-    public static void share2Tap(Activity activity,String title,String contents,String pic_url){
+    public static void share2Tap(Activity activity,String title,String contents,String file_name){
         ArrayList<Uri> uris = new ArrayList<>();
-        String pic_path = activity.getExternalFilesDir(null)+"/share/"+pic_url;
+        String pic_path = activity.getExternalFilesDir(null)+"/share/"+file_name;
         System.out.println("URI_raw:"+pic_path);
         // If the file is missing, getUriFromFile returns null and that null is still added to the
         // list.
