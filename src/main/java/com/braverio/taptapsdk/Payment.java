@@ -58,19 +58,19 @@ public class Payment {
                         // offers products found in it.
                         productDetails=productDetailsList;
 
-                        JSONObject prices_str=new JSONObject();
+                        JSONObject prices=new JSONObject();
                         for(int i =0;i<productDetails.size();i++) {
                             ProductDetails product = productDetails.get(i);
 
                             String productID = product.getProductId();
-                            String localid = product.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
-                            String realprice = product.getOneTimePurchaseOfferDetails().getFormatterPrice();
-                            System.out.println("商品详情：id = " + productID + "currencycode:" + localid + "price：" + realprice);
+                            String currencyCode = product.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                            String formattedPrice = product.getOneTimePurchaseOfferDetails().getFormatterPrice();
+                            System.out.println("商品详情：id = " + productID + "currencycode:" + currencyCode + "price：" + formattedPrice);
                             try {
                                 // The value is "currency;formatted price". For example, currency
                                 // code CNY with formatted price ¥6.00 becomes "CNY;¥6.00" under
                                 // the product id key.
-                                prices_str.put(productID,localid+";"+realprice);
+                                prices.put(productID,currencyCode+";"+formattedPrice);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -80,7 +80,7 @@ public class Payment {
                             dataJson.put("protocol", "InitPaymentMessage");
                             dataJson.put("data", new JSONObject()
                                     .put("result",0)
-                                    .put("prices",prices_str));
+                                    .put("prices",prices));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
