@@ -46,12 +46,12 @@ public class MainKF {
      * Needs InitKF first, since customServiceBean stays null until its runnable runs; both queue
      * on the UI thread, so calling InitKF earlier is enough.
      */
-    public static void OpenKF(Activity mainActivity,String niceid,String  niceName){
+    public static void OpenKF(Activity mainActivity,String nickNameId,String  nickName){
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                customServiceBean.setNickNameId(niceid);
-                customServiceBean.setNickName(niceName);
+                customServiceBean.setNickNameId(nickNameId);
+                customServiceBean.setNickName(nickName);
                 QKCustomService.getInstance().setCustomServiceBean(customServiceBean);
                 QKCustomService.getInstance().goChatActivity(mainActivity);
             }
