@@ -3,20 +3,16 @@ package com.qk.plugin.customservice;
 /** Stand-in for the QK customer service profile of the player. */
 public class CustomServiceBean {
     String uid;
-    String username;
     String nickNameId;
     String nickName;
     String channelCode;
-    String nickNameNote;
     String appId;
-    String vipLevel;
 
     public void setUid(String uid) {
         this.uid = uid;
     }
 
     public void setUsername(String username) {
-        this.username = username;
     }
 
     public void setNickNameId(String nickNameId) {
@@ -32,7 +28,6 @@ public class CustomServiceBean {
     }
 
     public void setNickNameNote(String nickNameNote) {
-        this.nickNameNote = nickNameNote;
     }
 
     public void setAppId(String appId) {
@@ -40,6 +35,5 @@ public class CustomServiceBean {
     }
 
     public void setVipLevel(String vipLevel) {
-        this.vipLevel = vipLevel;
     }
 }
